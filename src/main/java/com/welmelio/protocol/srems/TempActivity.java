@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 /**
  * Weight entry with two pairs of fields. ed_pounds is converted into ed4, and ed_kg is converted
- * into ed3. Whichever kilogram value is present goes to BurnActivity.
+ * into ed3. Whichever kilogram value is present goes to the burns page (WebViewActivity).
  */
 public class TempActivity extends Activity {
 
@@ -78,13 +78,13 @@ public class TempActivity extends Activity {
 				// converted from pounds.
 				if (!ed_kg.getText().toString().trim().equals("")) {
 					Intent intent = new Intent(TempActivity.this,
-							BurnActivity.class);
+							WebViewActivity.class);
 					intent.putExtra("weight", ed_kg.getText().toString().trim());
 					TempActivity.this.finish();
 					startActivity(intent);
 				} else if (!ed4.getText().toString().trim().equals("")) {
 					Intent intent = new Intent(TempActivity.this,
-							BurnActivity.class);
+							WebViewActivity.class);
 					intent.putExtra("weight", ed4.getText().toString().trim());
 					TempActivity.this.finish();
 					startActivity(intent);

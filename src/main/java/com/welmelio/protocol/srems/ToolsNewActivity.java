@@ -76,7 +76,7 @@ public class ToolsNewActivity extends Activity{
 					startActivity(i);
 				}
 				if(labels[position].equals("Burns")){
-					Intent i = new Intent(ToolsNewActivity.this, BurnActivity.class);
+					Intent i = new Intent(ToolsNewActivity.this, WebViewActivity.class);
 					startActivity(i);
 				}
 				if(labels[position].equals("OB Wheel")){

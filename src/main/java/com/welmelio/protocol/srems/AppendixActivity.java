@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Shows a fixed, sectioned index of protocol pages. Tapping an entry opens the matching HTML asset
  * in WebViewActivity.
  */
-public class MyActivity extends Activity implements AdapterView.OnItemClickListener {
+public class AppendixActivity extends Activity implements AdapterView.OnItemClickListener {
 
     ArrayList<Item> items = new ArrayList<Item>();
     ListView listview = null;
