@@ -296,9 +296,10 @@ else
 	}
 
 	private void printValues() {
-		
-
-		
+		Log.e("eye", "" + eye);
+		Log.e("verbal", "" + verbal);
+		Log.e("motor", "" + motor);
+		Log.e("total", "" + total);
 	}
 
 }

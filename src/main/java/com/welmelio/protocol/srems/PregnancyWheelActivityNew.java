@@ -455,7 +455,13 @@ public class PregnancyWheelActivityNew extends Activity {
 
 	}
 
+	/**
+	 * Forgets the picked date and the derived last period; flag and diffDays stay.
+	 */
 	private void clear() {
+		my_day = my_month = my_year = 0;
+		to_day = to_month = to_year = 0;
+		toDate = "";
 	};
 
 }
