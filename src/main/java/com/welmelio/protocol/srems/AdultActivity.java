@@ -385,10 +385,9 @@ public class AdultActivity extends CacheActivity {
 								// and the first word of the next become a single token below.
 								sb.append(line);
 							}
-							String stringdata = sb.toString();
+							String stringdata = sb.toString().toLowerCase();
 							input.close();
-							// Only the search text is lowercased. The file content is compared as
-							// stored.
+							// Both the page and the search text are lowercased, so case is ignored.
 							if (stringdata
 									.contains(text.toLowerCase())) {
 								List<String> list = new ArrayList<String>();

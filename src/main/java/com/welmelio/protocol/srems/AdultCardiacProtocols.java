@@ -319,11 +319,11 @@ public class AdultCardiacProtocols extends CacheActivity{
 								sb.append(line);
 							}
 
-							Content = sb.toString();
+							Content = sb.toString().toLowerCase();
 
 							open.close();
 
-							// Only the query is lowercased; the page text is compared as read.
+							// The page and the query are both lowercased, so case is ignored.
 							// This whole-page check skips tokenizing pages that cannot match.
 							if (Content.contains(text.toLowerCase())) {
 								List<String> tokens = new ArrayList<String>();

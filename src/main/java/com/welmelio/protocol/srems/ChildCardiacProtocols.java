@@ -277,7 +277,7 @@ public class ChildCardiacProtocols extends CacheActivity {
 							while ((line = reader.readLine()) != null) {
 								sb.append(line);
 							}
-							String jsonString = sb.toString();
+							String jsonString = sb.toString().toLowerCase();
 							inputStream.close();
 
 							if (jsonString.contains(mytext.toLowerCase())) {
