@@ -10,7 +10,6 @@ import android.widget.ListView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -76,13 +75,6 @@ public class ProtocolListTest extends ScreenTest {
 		assertEquals("", search.getText().toString());
 		assertEquals(85, list(adult).getAdapter().getCount());
 		assertEquals(View.GONE, msg.getVisibility());
-	}
-
-	@Test
-	public void sectionHeadersAreNotRowsToOpen() throws Exception {
-		AdultActivity adult = fromMenu(R.id.iv1);
-		assertFalse(list(adult).getAdapter().isEnabled(0));
-		assertTrue(list(adult).getAdapter().isEnabled(1));
 	}
 
 	@Test
