@@ -368,7 +368,15 @@ public class AdultActivity extends CacheActivity {
 				// opened and read again on each change of text.
 				title_val.clear();
 				link_val.clear();
+				// Each header goes before the first title found in its section, and a section with
+				// none found shows no header.
+				sections.clear();
+				String header = null;
 				for (int i = 0; i < stringTitle.size(); i++) {
+					int section = Arrays.asList(mHeaderPositions).indexOf(i);
+					if (section >= 0) {
+						header = mHeaderNames[section];
+					}
 					try {
 						String url = stringLink.get(i) + ".html";
 						System.out.println("the vv url is : " + url);
@@ -398,9 +406,13 @@ public class AdultActivity extends CacheActivity {
 											.toString());
 								String temp = "" + text.toLowerCase();
 								for (int j = 0; j < list.size(); j++) {
-									// A title is added at most once, on the first token that
-									// contains the term.
-									if (list.get(j).contains(temp)) {
+									// A title is added at most once. The page is checked, not the
+									// token, so a term of several words is found as a phrase.
+									if (stringdata.contains(temp)) {
+										if (header != null) {
+											sections.add(new SimpleSectionedListAdapter.Section(title_val.size(), header));
+											header = null;
+										}
 										title_val.add(stringTitle.get(i));
 										break;
 									}
@@ -418,6 +430,8 @@ public class AdultActivity extends CacheActivity {
 
 				}
 
+				((SimpleSectionedListAdapter) list.getAdapter()).setSections(
+						sections.toArray(new SimpleSectionedListAdapter.Section[0]));
 				// getView reads only Title, so link_val has no effect on what is shown.
 				mAdapter.notifyDataSetChanged();
 				// msg is the notice shown when no protocol matched.
@@ -565,8 +579,8 @@ public class AdultActivity extends CacheActivity {
     /**
      * Data indices at which each header in mHeaderNames starts, matched by array index, so both
      * arrays must have equal length. In the full list, 0 is "Cardiac Arrest: General Approach", 13
-     * is "Background" and 21 is "Altered Mental Status". The sections are set once, so the same
-     * indices also apply while a search result is shown.
+     * is "Background" and 21 is "Altered Mental Status". A search places the headers again over
+     * the titles it finds.
      */
     private Integer[] mHeaderPositions = {0, 13, 21};
 }

@@ -337,8 +337,9 @@ public class AdultCardiacProtocols extends CacheActivity{
 								String pattern = "" + text.toLowerCase();
 
 								for (int j = 0; j < tokens.size(); j++) {
-									// if the value is matching
-									if (tokens.get(j).contains(pattern)) {
+									// The page is checked, not the token, so a search of several
+									// words is found as a phrase.
+									if (Content.contains(pattern)) {
 										title_val.add(stringTitle.get(i));
 										// Stops at the first matching token so each title is added
 										// at most once.

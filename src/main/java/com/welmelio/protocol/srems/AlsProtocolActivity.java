@@ -32,7 +32,7 @@ public class AlsProtocolActivity extends Activity implements View.OnClickListene
 			finish();
 			moveTaskToBack(true);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**

@@ -325,7 +325,7 @@ public class ChildActivity extends CacheActivity {
 
 	/**
 	 * Wraps ImageAdapter in a sectioned adapter that draws the header rows. sections is a field
-	 * and only grows, so this should run once per activity.
+	 * that this fills once, and each search refills.
 	 */
 	private void initControls() {
 		list = (ListView) findViewById(R.id.list);
@@ -448,7 +448,15 @@ public class ChildActivity extends CacheActivity {
 
 				title_val.clear();
 				link_val.clear();
+				// Each header goes before the first title found in its section, and a section with
+				// none found shows no header.
+				sections.clear();
+				String header = null;
 				for (int i = 0; i < stringTitle.size(); i++) {
+					int section = Arrays.asList(mHeaderPositions).indexOf(i);
+					if (section >= 0) {
+						header = mHeaderNames[section];
+					}
 					try {
 						String url = stringLink.get(i);
 						String vv = url + ".html";
@@ -474,9 +482,7 @@ public class ChildActivity extends CacheActivity {
 							// Matching ignores case because both the page and the query are
 							// lowercased. HTML tags are part of the text searched.
 							html_Content = html_Content.toLowerCase();
-							// A quick substring check comes first. A query containing whitespace
-							// can pass it, but never the per-word check below, so for example
-							// "cardiac arrest" finds nothing.
+							// A quick substring check comes first.
 							if (html_Content.contains(filtered_data)) {
 								// Split the page into whitespace-separated words
 								List<String> words = new ArrayList<String>();
@@ -488,10 +494,15 @@ public class ChildActivity extends CacheActivity {
 								filtered_data = "" + filtered_data.toLowerCase();
 								for (int j = 0; j < words.size(); j++) {
 									String value = words.get(j);
-									// One matching word is enough to add the title, and the loop
-									// stops there. An empty query is contained in every word, so
-									// every readable page is listed again.
-									if (value.contains(filtered_data)) {
+									// The page is checked, not the word, so a query of several
+									// words is found as a phrase, and the loop stops there. An
+									// empty query is contained in every page, so every readable
+									// page is listed again.
+									if (html_Content.contains(filtered_data)) {
+										if (header != null) {
+											sections.add(new SimpleSectionedListAdapter.Section(title_val.size(), header));
+											header = null;
+										}
 										// Each duplicated title is checked separately, so it can
 										// appear twice in the results.
 										title_val.add(stringTitle.get(i));
@@ -512,6 +523,8 @@ public class ChildActivity extends CacheActivity {
 					}
 				}
 
+				((SimpleSectionedListAdapter) list.getAdapter()).setSections(
+						sections.toArray(new SimpleSectionedListAdapter.Section[0]));
 				mAdapter.notifyDataSetChanged();
 				// msg ("no results") is shown only when nothing matched.
 				if(title_val.size() > 0)

@@ -88,8 +88,9 @@ public class ChildCardiacProtocols extends CacheActivity {
 	private String[] mHeaderNames = { "Pediatric Cardiac", "Pediatric Neonatal" };
 	/**
 	 * Header i goes before adapter row mHeaderPositions[i], labelled mHeaderNames[i]. With 11
-	 * titles, 10 puts "Pediatric Neonatal" before the last title only. The loop reads both arrays
-	 * by the same index, so their lengths must match.
+	 * titles, 10 puts "Pediatric Neonatal" before the last title only. A search places the
+	 * headers again over the titles it finds. The loop reads both arrays by the same index, so
+	 * their lengths must match.
 	 */
 	private Integer[] mHeaderPositions = { 0, 10 };
 
@@ -258,7 +259,15 @@ public class ChildCardiacProtocols extends CacheActivity {
 				String mytext = text.toString();
 				title_val.clear();
 				link_val.clear();
+				// Each header goes before the first title found in its section, and a section with
+				// none found shows no header.
+				sections.clear();
+				String header = null;
 				for (int i = 0; i < stringTitle.size(); i++) {
+					int section = Arrays.asList(mHeaderPositions).indexOf(i);
+					if (section >= 0) {
+						header = mHeaderNames[section];
+					}
 					try {
 						String vv = stringLink.get(i) + ".html";
 						System.out.println("the vv url is : " + vv);
@@ -284,8 +293,9 @@ public class ChildCardiacProtocols extends CacheActivity {
 
 								List<String> stringList = new ArrayList<String>();
 								// The contains check above filters out assets quickly. This loop
-								// then compares whitespace-separated tokens, and the break adds
-								// each title at most once.
+								// checks the page again, not the token, so a query of several
+								// words is found as a phrase, and the break adds each title at
+								// most once.
 								StringTokenizer st = new StringTokenizer(jsonString);
 								while (st.hasMoreElements()) {
 									stringList.add(st.nextElement().toString());
@@ -293,7 +303,11 @@ public class ChildCardiacProtocols extends CacheActivity {
 								String data = "" + mytext.toLowerCase();
 
 								for (int jj = 0; jj < stringList.size(); jj++) {
-									if (stringList.get(jj).contains(data)) {
+									if (jsonString.contains(data)) {
+										if (header != null) {
+											sections.add(new SimpleSectionedListAdapter.Section(title_val.size(), header));
+											header = null;
+										}
 										title_val.add(stringTitle.get(i));
 										break;
 									}
@@ -309,6 +323,8 @@ public class ChildCardiacProtocols extends CacheActivity {
 				}
 				// The list redraws once, after all assets are scanned. The message view shows only
 				// when no title matched.
+				((SimpleSectionedListAdapter) list.getAdapter()).setSections(
+						sections.toArray(new SimpleSectionedListAdapter.Section[0]));
 				mAdapter.notifyDataSetChanged();
 				if (title_val.size() > 0) {
 					msg.setVisibility(View.GONE);

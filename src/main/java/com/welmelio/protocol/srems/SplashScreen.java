@@ -8,6 +8,7 @@ import android.os.Bundle;
 public class SplashScreen extends Activity {
 
 	private ActionBar actionBar;
+	private Thread splashThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -15,7 +16,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splash_screen);
 
 		// setting the splash screen
-		Thread splashThread = new Thread(new Runnable() {
+		splashThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -30,5 +31,12 @@ public class SplashScreen extends Activity {
 		});
 		splashThread.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left or rotated before its three seconds opens no main menu of its own.
+		splashThread.interrupt();
 	}
 }

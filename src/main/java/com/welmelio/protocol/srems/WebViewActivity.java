@@ -31,8 +31,8 @@ public class WebViewActivity extends Activity {
 		title = new ArrayList<String>();
 		Intent i;
 		String filename = "", filepath = "";
-		// If the link extra is missing, link.size() throws below and is caught. title then keeps
-		// the empty list set above.
+		// If the link extra is missing, link.size() throws below and is caught, with link and
+		// title left null.
 		try {
 			i = getIntent();
 			filepath = i.getStringExtra("filepath");
@@ -114,6 +114,10 @@ public class WebViewActivity extends Activity {
 			webView.getSettings().setMinimumFontSize(45);
 			webView.getSettings().setBuiltInZoomControls(true);
 			webView.getSettings().setDisplayZoomControls(false);
+			// No lists were passed, so a link opens in WebViewTest under its file name.
+			link = new ArrayList<String>();
+			title = new ArrayList<String>();
+			webView.setWebViewClient(new MyBrowser());
 			webView.loadUrl("file:///android_asset/" + "Trauma-Burns.html");
 
 		}

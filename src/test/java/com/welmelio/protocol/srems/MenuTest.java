@@ -40,6 +40,13 @@ public class MenuTest extends ScreenTest {
 	}
 
 	@Test
+	public void splashLeftBeforeThreeSecondsOpensNoMenu() throws Exception {
+		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy().get();
+		Thread.sleep(3500);
+		assertNull(next(splash));
+	}
+
+	@Test
 	public void mainMenuShowsSavedRegionAndOpensEachSection() throws Exception {
 		AlsProtocolActivity menu = open(AlsProtocolActivity.class);
 		assertEquals("ALL REGIONS", text(menu, R.id.imageView2));

@@ -58,6 +58,9 @@ public class ProtocolListTest extends ScreenTest {
 				+ "Ventricular Fibrillation or Pulseless V Tachycardia |", search(adult, "Pulseless"));
 		tapOpens(adult, 2, "Adult-A2.1.1CardiacArrest-AsystoleorPulselessElectricalActivityPEA-Adult",
 				"Asystole or Pulseless Electrical Activity (PEA)", 82);
+
+		// A phrase is found, under the header of the section that holds it.
+		assertEquals("Adult General|Trauma Protocols|", search(adult, "Trauma Protocols"));
 	}
 
 	@Test
@@ -89,11 +92,12 @@ public class ProtocolListTest extends ScreenTest {
 		assertEquals("Resource", all[75]);
 		assertEquals("Background", all[76]);
 
-		// The title is listed twice, and each copy matches.
-		assertEquals("Pediatric Cardiac Arrest|Childbirth: Newborn / Neonatal Care|"
+		// The title is listed twice, and each copy matches under its own section.
+		assertEquals("Pediatric Cardiac Arrest|Childbirth: Newborn / Neonatal Care|Pediatric|"
 				+ "Childbirth: Newborn / Neonatal Care|", search(child, "NEONATAL"));
 		tapOpens(child, 1, "Pediatric-P3.9.2-Childbirth-NewbornNeonatalCare",
 				"Childbirth: Newborn / Neonatal Care", 81);
+		assertEquals("Pediatric|Trauma Protocols|", search(child, "Trauma Protocols"));
 		assertEquals("", search(child, "zzqx"));
 		assertEquals(View.VISIBLE, child.findViewById(R.id.msg).getVisibility());
 	}
@@ -109,6 +113,7 @@ public class ProtocolListTest extends ScreenTest {
 		tapOpens(cardiac, 13, "Adult-A3.27-STElevationMI-STEMI-CONFIRMED-Adult",
 				"ST Elevation MI (STEMI) – CONFIRMED", 13);
 		assertEquals("Cardiac Arrest|Tachycardia – Wide Complex with a Pulse|", search(cardiac, "Wide"));
+		assertEquals("Cardiac Arrest|Tachycardia – Wide Complex with a Pulse|", search(cardiac, "Wide Complex"));
 	}
 
 	@Test
@@ -122,6 +127,7 @@ public class ProtocolListTest extends ScreenTest {
 		assertEquals("Childbirth: Newborn / Neonatal Care", all[12]);
 		tapOpens(cardiac, 5, "2.3-ObviousDeath", "Obvious Death", 11);
 		assertEquals("Pediatric Cardiac|Foreign Body Obstructed Airway |", search(cardiac, "Airway"));
+		assertEquals("Pediatric Neonatal|Childbirth: Newborn / Neonatal Care|", search(cardiac, "Neonatal Care"));
 		assertEquals("", search(cardiac, "zzqx"));
 		assertEquals(View.VISIBLE, cardiac.findViewById(R.id.msg).getVisibility());
 	}

@@ -97,6 +97,13 @@ public class ToolsTest extends ScreenTest {
 		assertEquals("Trauma-Burns", text(burns, R.id.title_text_my1));
 		assertEquals("file:///android_asset/Trauma-Burns.html",
 				shadowOf((WebView) burns.findViewById(R.id.webView1)).getLastLoadedUrl());
+		// A link of the page opens in the app, titled with its file name.
+		WebView page = (WebView) burns.findViewById(R.id.webView1);
+		assertTrue(shadowOf(page).getWebViewClient()
+				.shouldOverrideUrlLoading(page, "file:///android_asset/4.4-Burns.html"));
+		Intent link = next(burns);
+		assertEquals(WebViewTest.class.getName(), link.getComponent().getClassName());
+		assertEquals("4.4-Burns", link.getStringExtra("filename"));
 		assertEquals(ToolsNewActivity.class.getName(),
 				click(burns, R.id.imageView1).getComponent().getClassName());
 		assertTrue(burns.isFinishing());
