@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 /**
  * Converts the typed value using the unit pair last picked in the list. The choice is stored under
- * "conversion" in the "SREMSSP" preferences, so it outlives the activity.
+ * "conversion" in the "SREMSSP" preferences, and the screen opens on lbs/kg.
  */
 public class ConverterActivity extends Activity {
 	private TextView textview2, textview33;
@@ -75,6 +75,7 @@ public class ConverterActivity extends Activity {
 			ed_kg.setText("" + data);
 
 		} catch (Exception e) {
+			ed_kg.setText("");
 			Log.e("Exception : ", e.toString());
 		}
 
@@ -127,6 +128,11 @@ public class ConverterActivity extends Activity {
 			ed_kg.setText(String.valueOf(value1));
 
 		} catch (Exception e) {
+			if (c.equals("-")) {
+				// a lone minus sign starts a negative temperature: only the result is cleared
+				ed_kg.setText("");
+				return;
+			}
 			ed_lbs.setText("");
 			ed_kg.setText("");
 			Log.e("Exception : ", e.toString());
@@ -193,8 +199,11 @@ public class ConverterActivity extends Activity {
 				getApplicationContext(), R.layout.single_row,
 				R.id.textView1_sinle_row, m_string);
 		listView.setAdapter(array);
-		// Before any pair is picked, this shows the lbs/kg labels and puts "0.0" in ed_kg.
+		// Before any pair is picked, this shows the lbs/kg labels and puts "0.0" in ed_kg, and the
+		// pair they show is stored.
 		convertFromLbsToKg("0");
+		editor.putString("conversion", "LBStoKG");
+		editor.commit();
 
 		ed_lbs.addTextChangedListener(new TextWatcher() {
 
@@ -204,9 +213,7 @@ public class ConverterActivity extends Activity {
 				// Convert with the unit pair last picked in the list
 				if (!ed_lbs.getText().toString().trim().equals("")) {
 					{
-						// Blank input is skipped and the previous result stays. If no pair was
-						// ever stored, "notfound" matches no branch, so typing converts nothing
-						// until a list row is tapped.
+						// Blank input is skipped and the previous result stays.
 						if (sharedPreferences.getString("conversion",
 								"notfound").equals("LBStoKG")) {
 							convertFromLbsToKg1(ed_lbs.getText().toString().trim());

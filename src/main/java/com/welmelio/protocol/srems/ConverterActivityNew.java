@@ -53,7 +53,7 @@ public class ConverterActivityNew extends Activity{
 		ed3=(EditText)findViewById(R.id.editText3);
 		ed4=(EditText)findViewById(R.id.editText4);
 		
-		// The "conversion" key in this file holds the chosen pair, so it outlasts the activity.
+		// The "conversion" key in this file holds the chosen pair, and the screen opens on lbs/kg.
 		// Both watchers read it again on every edit.
 		sharedPreferences=getSharedPreferences("SREMSSP", MODE_PRIVATE);
 		editor=sharedPreferences.edit();
@@ -73,6 +73,8 @@ public class ConverterActivityNew extends Activity{
 		
 		//default call to method which converts
 		convertFromLbsToKg("0");
+		editor.putString("conversion", "LBStoKG");
+		editor.commit();
 		
 		// ACTION_DOWN swaps ed3 out for ed4 and moves input to ed1. Returning false lets the
 		// EditText still handle the touch itself.
@@ -221,8 +223,8 @@ public class ConverterActivityNew extends Activity{
 				}
 			}
 
-			// For example, 10 kg gives about 22.046 lbs. On a parse error it only logs and leaves
-			// the fields as they are.
+			// For example, 10 kg gives about 22.046 lbs. On a parse error it clears the result
+			// and logs.
 			private void convertFromKgToLbs(String trim) {
 				//settings the text tracking unit1.
 				try{
@@ -236,6 +238,7 @@ public class ConverterActivityNew extends Activity{
 				}
 				catch(Exception e)
 				{
+					ed3.setText("");
 					Log.e("Exception : ", e.toString());
 				}
 			}
@@ -294,6 +297,12 @@ public class ConverterActivityNew extends Activity{
 				}
 				catch(Exception e)
 				{
+					if(trim.equals("-"))
+					{
+						// a lone minus sign starts a negative temperature: only the result is cleared
+						ed3.setText("");
+						return;
+					}
 					ed2.setText("");ed1.setText("");
 					Log.e("Exception : ", e.toString());
 					Toast.makeText(getApplicationContext(), "Plz. Enter valid value", Toast.LENGTH_SHORT).show();
@@ -317,8 +326,7 @@ public class ConverterActivityNew extends Activity{
 					textview33.setText("kg");
 					editor.putString("conversion", "LBStoKG");
 					// commit() writes the choice before converting, so later watcher calls see the
-					// new pair. Only ed1 → ed4 is refreshed here; ed3 keeps its value until ed2
-					// changes.
+					// new pair. ed1 → ed4 is refreshed here, and ed2 → ed3 below.
 					editor.commit();
 					/*
 					 *here the string value is retrieved ,sent as parameter
@@ -398,6 +406,8 @@ public class ConverterActivityNew extends Activity{
 						convertFromCtoF(ed1.getText().toString().trim());
 					}
 				}
+				// Setting ed2's text again runs its watcher with the new pair.
+				ed2.setText(ed2.getText().toString());
 			}
 			
 		});
@@ -420,6 +430,12 @@ public class ConverterActivityNew extends Activity{
 		}
 		catch(Exception e)
 		{
+			if(string.equals("-"))
+			{
+				// a lone minus sign starts a negative temperature: only the result is cleared
+				ed4.setText("");
+				return;
+			}
 			ed2.setText("");ed1.setText("");
 			Log.e("Exception : ", e.toString());
 			Toast.makeText(getApplicationContext(), "Plz. Enter valid value", Toast.LENGTH_SHORT).show();
@@ -497,6 +513,7 @@ public class ConverterActivityNew extends Activity{
 		}
 		catch(Exception e)
 		{
+			ed4.setText("");
 			Log.e("Exception : ", e.toString());
 		}
 	}

@@ -128,20 +128,23 @@ public class PregnancyWheelActivity extends Activity {
 				dateandtime.get(Calendar.YEAR) + "");
 		Log.d("-----------", "-----------");
 
-		// Age uses day-of-year differences only, so it is computed only when the start date's
-		// day-of-year is not later than today's. Otherwise the age and trimester fields keep their
-		// previous text.
-		if (dateandtime.get(Calendar.DAY_OF_YEAR) <= current
-				.get(Calendar.DAY_OF_YEAR)
+		// Age is computed only when the start date is not later than today. Otherwise the age and
+		// trimester fields keep their previous text.
+		if ((dateandtime.get(Calendar.YEAR) < current.get(Calendar.YEAR)
+				|| dateandtime.get(Calendar.DAY_OF_YEAR) <= current
+				.get(Calendar.DAY_OF_YEAR))
 				&& dateandtime.get(Calendar.YEAR) <= current
 						.get(Calendar.YEAR)) {
 
 			// For example, a start on day 10 and today on day 75 differ by 65 days, which gives 9
-			// weeks and 2 days.
-			int Days = (current.get(Calendar.DAY_OF_YEAR) - dateandtime
-					.get(Calendar.DAY_OF_YEAR)) % 7;
-			int Weeks = (current.get(Calendar.DAY_OF_YEAR) - dateandtime
-					.get(Calendar.DAY_OF_YEAR)) / 7;
+			// weeks and 2 days. Each year from the start's to this one adds its length.
+			int elapsed = current.get(Calendar.DAY_OF_YEAR) - dateandtime.get(Calendar.DAY_OF_YEAR);
+			for (Calendar passed = (Calendar) dateandtime.clone(); passed.get(Calendar.YEAR) < current
+					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
+				elapsed += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
+			}
+			int Days = elapsed % 7;
+			int Weeks = elapsed / 7;
 
 			// Picks singular or plural, so 0 or 1 shows "Week" or "Day" and larger values show
 			// "Weeks" or "Days".
@@ -242,15 +245,20 @@ public class PregnancyWheelActivity extends Activity {
 				dateandtime.get(Calendar.YEAR) + "");
 		Log.d("-----------", "-----------");
 
-		if (dateandtime.get(Calendar.DAY_OF_YEAR) <= current
-				.get(Calendar.DAY_OF_YEAR)
+		if ((dateandtime.get(Calendar.YEAR) < current.get(Calendar.YEAR)
+				|| dateandtime.get(Calendar.DAY_OF_YEAR) <= current
+				.get(Calendar.DAY_OF_YEAR))
 				&& dateandtime.get(Calendar.YEAR) <= current
 						.get(Calendar.YEAR)) {
 
-			int Days = (current.get(Calendar.DAY_OF_YEAR) - dateandtime
-					.get(Calendar.DAY_OF_YEAR)) % 7;
-			int Weeks = (current.get(Calendar.DAY_OF_YEAR) - dateandtime
-					.get(Calendar.DAY_OF_YEAR)) / 7;
+			// Each year from the last period's to this one adds its length.
+			int elapsed = current.get(Calendar.DAY_OF_YEAR) - dateandtime.get(Calendar.DAY_OF_YEAR);
+			for (Calendar passed = (Calendar) dateandtime.clone(); passed.get(Calendar.YEAR) < current
+					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
+				elapsed += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
+			}
+			int Days = elapsed % 7;
+			int Weeks = elapsed / 7;
 
 			if ((Weeks == 0 || Weeks == 1) && (Days == 1 || Days == 0)) {
 

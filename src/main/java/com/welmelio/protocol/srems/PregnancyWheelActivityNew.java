@@ -155,6 +155,7 @@ public class PregnancyWheelActivityNew extends Activity {
 									public void onClick(DialogInterface dialog,
 											int id) {
 										PregnancyWheelActivityNew.this.clear();
+										flag = 0;
 										due.setText("Due Date");
 										last.setText("Last Period");
 										for (int i = 1; i <= 2; i++) {
@@ -169,11 +170,20 @@ public class PregnancyWheelActivityNew extends Activity {
 										int mMonth = c.get(Calendar.MONTH);
 										int mDay = c.get(Calendar.DAY_OF_MONTH);
 
-										// Passing null replaces the listener set in onCreate.
-										// After a reset, moving the picker no longer calls
-										// datepicker; only the mode buttons do.
+										// Reinitialising moves the picker to today with a fresh
+										// listener. With the mode back at 0, a date change shows
+										// nothing until a mode button is pressed.
 										datePicker.init(mYear, mMonth, mDay,
-												null);
+												new DatePicker.OnDateChangedListener() {
+													@Override
+													public void onDateChanged(DatePicker view, int year,
+															int monthOfYear, int dayOfMonth) {
+														my_day = dayOfMonth;
+														my_month = monthOfYear;
+														my_year = year;
+														datepicker();
+													}
+												});
 										last.setBackgroundDrawable(getResources()
 												.getDrawable(
 														R.drawable.pregnancybutton_grdient));
@@ -232,16 +242,21 @@ public class PregnancyWheelActivityNew extends Activity {
 		// Undo the shift so the gestational age below is measured from the last period.
 		dateandtime.add(Calendar.DAY_OF_MONTH, -280);
 
-		// When the last period is later than today, by day of year or by year, the method returns
-		// before gestational age and trimester are shown.
-		if (dateandtime.get(Calendar.DAY_OF_YEAR) > newDate
+		// When the last period is later than today, the method returns before gestational age and
+		// trimester are shown.
+		if (dateandtime.get(Calendar.YEAR) == newDate.get(Calendar.YEAR)
+				&& dateandtime.get(Calendar.DAY_OF_YEAR) > newDate
 				.get(Calendar.DAY_OF_YEAR)
 				|| dateandtime.get(Calendar.YEAR) > newDate.get(Calendar.YEAR)) {
 			return;
 		} else {
 			// Days from the last period to today, split into weeks and days. For example, 45 days
-			// gives 6 weeks 3 days.
+			// gives 6 weeks 3 days. Each year from the last period's to this one adds its length.
 			int day_val = newDate.get(Calendar.DAY_OF_YEAR ) - dateandtime.get(Calendar.DAY_OF_YEAR);
+			for (Calendar passed = (Calendar) dateandtime.clone(); passed.get(Calendar.YEAR) < newDate
+					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
+				day_val += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
+			}
 			int sumdayday = day_val % 7;
 			int sumdayweek1 = day_val / 7;
 
@@ -359,7 +374,8 @@ public class PregnancyWheelActivityNew extends Activity {
 			int dayssss = days % 7;
 			date_string = weeks + " Weeks " + dayssss + " Days";
 
-			gesage.setText(date_string);
+			// A last period still to come gives no gestational age.
+			gesage.setText(days < 0 ? "" : date_string);
 
 			// Mode 2 shows no trimester.
 			trimester.setText("");
@@ -424,9 +440,10 @@ public class PregnancyWheelActivityNew extends Activity {
 	}
 
 	/**
-	 * Whole days from the to_* date to today, as milliseconds divided by 86,400,000. The result is
-	 * positive when the to date is earlier. Both calendars keep the current time of day, so only
-	 * the date parts differ. On an exception, the previous diffDays value is returned.
+	 * Whole days from the to_* date to today, as milliseconds divided by 86,400,000 and rounded.
+	 * Both hold 1-based months. The result is positive when the to date is earlier. Both calendars
+	 * keep the current time of day, so only the date parts differ. On an exception, the previous
+	 * diffDays value is returned.
 	 */
 	private long getNumberOfDays() {
 
@@ -434,8 +451,8 @@ public class PregnancyWheelActivityNew extends Activity {
 
 			Calendar calendar1 = Calendar.getInstance();
 			Calendar calendar2 = Calendar.getInstance();
-			calendar2.set(from_year, from_month, from_day);
-			calendar1.set(to_year, to_month, to_day);
+			calendar2.set(from_year, from_month - 1, from_day);
+			calendar1.set(to_year, to_month - 1, to_day);
 
 			long milliseconds1 = calendar1.getTimeInMillis();
 			long milliseconds2 = calendar2.getTimeInMillis();
@@ -443,7 +460,8 @@ public class PregnancyWheelActivityNew extends Activity {
 			long diffSeconds = diff / 1000;
 			long diffminutes = diff / (60 * 1000);
 			long diffHours = diff / (60 * 60 * 1000);
-			diffDays = diff / (24 * 60 * 60 * 1000);
+			// Rounded, so a daylight saving change between the two dates costs no day.
+			diffDays = Math.round(diff / (24 * 60 * 60 * 1000d));
 
 			Log.e("Number of days : ", "" + diffDays);
 			clear();

@@ -34,7 +34,7 @@ public class ToolsNewActivity extends Activity{
 			Intent i = new Intent(this,AlsProtocolActivity.class);
 			startActivity(i);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -36,6 +36,10 @@ public class ConverterTest extends ScreenTest {
 		assertEquals("0.25", text(converter, R.id.editText4));
 		type(converter, R.id.editText2, "1.5");
 		assertEquals("1500.0", text(converter, R.id.editText3));
+		// Another pair converts both values again.
+		tapRow(converter, R.id.listView_Converter, 0);
+		assertEquals("113.399254", text(converter, R.id.editText4));
+		assertEquals("3.3069", text(converter, R.id.editText3));
 	}
 
 	@Test
@@ -59,9 +63,9 @@ public class ConverterTest extends ScreenTest {
 	}
 
 	@Test
-	public void withNoPairStoredPoundsAndKilogramsConvert() throws Exception {
+	public void screenOpensOnPoundsAndKilograms() throws Exception {
 		Activity converter = converter();
-		assertNull(storedPair());
+		assertEquals("LBStoKG", storedPair());
 		assertEquals("lbs", text(converter, R.id.textView2));
 		type(converter, R.id.editText1, "100");
 		assertEquals("45.3597", text(converter, R.id.editText4));
@@ -74,6 +78,17 @@ public class ConverterTest extends ScreenTest {
 	@Test
 	public void unparsableValueShowsToastAndClearsFields() throws Exception {
 		Activity converter = converter();
+		// A lone minus sign begins a negative temperature and is no error.
+		tapRow(converter, R.id.listView_Converter, 3);
+		type(converter, R.id.editText1, "-");
+		assertEquals("-", text(converter, R.id.editText1));
+		type(converter, R.id.editText1, "-40");
+		assertEquals("-40.0", text(converter, R.id.editText4));
+		type(converter, R.id.editText2, "-");
+		assertEquals("-", text(converter, R.id.editText2));
+		assertNull(ShadowToast.getTextOfLatestToast());
+
+		type(converter, R.id.editText2, "");
 		tapRow(converter, R.id.listView_Converter, 2);
 		type(converter, R.id.editText2, "5");
 		type(converter, R.id.editText1, "1.2.3");
@@ -83,11 +98,11 @@ public class ConverterTest extends ScreenTest {
 	}
 
 	@Test
-	public void olderConverterConvertsOnlyOnceAPairIsPicked() {
+	public void olderConverterOpensOnPoundsAndConvertsThePickedPair() {
 		ConverterActivity converter = open(ConverterActivity.class);
 		assertEquals("0.0", text(converter, R.id.editText2));
 		type(converter, R.id.editText1, "250");
-		assertEquals("0.0", text(converter, R.id.editText2));
+		assertEquals("113.399254", text(converter, R.id.editText2));
 
 		tapRow(converter, R.id.listView_Converter, 3);
 		assertEquals("CtoF", storedPair());

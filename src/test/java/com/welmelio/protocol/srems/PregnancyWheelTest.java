@@ -54,6 +54,33 @@ public class PregnancyWheelTest extends ScreenTest {
 		return last;
 	}
 
+	private static int daysSince(Calendar day) {
+		return (int) Math.round((today(0).getTimeInMillis() - day.getTimeInMillis()) / 86400000.0);
+	}
+
+	/** The gestational age that the last period gives today. */
+	private static String age(Calendar last) {
+		int weeks = daysSince(last) / 7, days = daysSince(last) % 7;
+		return weeks + (weeks > 1 ? " Weeks " : " Week ") + days + (days > 1 ? " Days" : " Day");
+	}
+
+	/** 20 December of last year, a day in another year than today. */
+	private static Calendar lastYear() {
+		Calendar day = today(0);
+		day.add(Calendar.YEAR, -1);
+		day.set(Calendar.MONTH, Calendar.DECEMBER);
+		day.set(Calendar.DAY_OF_MONTH, 20);
+		return day;
+	}
+
+	/** The due date whose last period is the given day, a 10th to the 21st of a month. */
+	private static Calendar dueFor(Calendar last) {
+		Calendar due = (Calendar) last.clone();
+		due.add(Calendar.DATE, 7);
+		due.add(Calendar.MONTH, 9);
+		return due;
+	}
+
 	@Test
 	public void lastPeriodGivesDueDateAgeAndTrimester() throws Exception {
 		PregnancyWheelActivity wheel = open(tapRow(fromMenu(R.id.iv4), R.id.gridView_tools_new, 3));
@@ -86,6 +113,23 @@ public class PregnancyWheelTest extends ScreenTest {
 	}
 
 	@Test
+	public void lastPeriodInAnEarlierYearCountsTheWholeYear() throws Exception {
+		PregnancyWheelActivity wheel = open(PregnancyWheelActivity.class);
+		click(wheel, R.id.Last);
+		pick(wheel, lastYear());
+		assertEquals(age(lastYear()), text(wheel, R.id.gesage));
+		click(wheel, R.id.Due);
+		pick(wheel, dueFor(lastYear()));
+		assertEquals(format("EEEEEE, dd MMMM yyyy", lastYear()), text(wheel, R.id.date));
+		assertEquals(age(lastYear()), text(wheel, R.id.gesage));
+
+		PregnancyWheelActivityNew newer = open(PregnancyWheelActivityNew.class);
+		click(newer, R.id.Last);
+		pick(newer, lastYear());
+		assertEquals(age(lastYear()), text(newer, R.id.gesage));
+	}
+
+	@Test
 	public void dateChangeWithoutModeAsksForOneAndResetClears() throws Exception {
 		PregnancyWheelActivity wheel = open(PregnancyWheelActivity.class);
 		pick(wheel, today(-3));
@@ -112,10 +156,16 @@ public class PregnancyWheelTest extends ScreenTest {
 		assertEquals("0 Week 0 Day", text(wheel, R.id.gesage));
 
 		click(wheel, R.id.Due);
-		pick(wheel, today(60));
+		// A last period in a month of another length than this one, so a month slip would show.
+		Calendar last = today(0);
+		last.set(Calendar.DAY_OF_MONTH, 10);
+		do {
+			last.add(Calendar.MONTH, -1);
+		} while (last.getActualMaximum(Calendar.DAY_OF_MONTH) == today(0).getActualMaximum(Calendar.DAY_OF_MONTH));
+		pick(wheel, dueFor(last));
 		assertEquals("Last Menstrual Period:", text(wheel, R.id.result));
-		assertEquals(format("EEEEEE dd MMMM yyyy", lastPeriodFor(today(60))), text(wheel, R.id.date));
-		assertTrue(text(wheel, R.id.gesage).matches("\\d+ Weeks \\d+ Days"));
+		assertEquals(format("EEEEEE dd MMMM yyyy", last), text(wheel, R.id.date));
+		assertEquals(daysSince(last) / 7 + " Weeks " + daysSince(last) % 7 + " Days", text(wheel, R.id.gesage));
 		assertEquals("", text(wheel, R.id.trimester));
 	}
 
@@ -134,5 +184,11 @@ public class PregnancyWheelTest extends ScreenTest {
 
 		click(wheel, R.id.Due);
 		assertEquals(format("EEEEEE dd MMMM yyyy", lastPeriodFor(today(0))), text(wheel, R.id.date));
+		// The picker still updates the result, and after another reset waits for a mode.
+		pick(wheel, today(60));
+		assertEquals(format("EEEEEE dd MMMM yyyy", lastPeriodFor(today(60))), text(wheel, R.id.date));
+		confirmReset(wheel);
+		pick(wheel, today(-3));
+		assertEquals("", text(wheel, R.id.date));
 	}
 }
