@@ -45,11 +45,12 @@ public class ProtocolAdapter extends ArrayAdapter<Protocol> {
         rowView.findViewById(R.id.imageView1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As in CustomList: the permission is asked for, and the call starts in this click.
+                // As in CustomList: without the permission it is asked for, and the next tap calls.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(context,
                             new String[]{Manifest.permission.CALL_PHONE}, 10);
+                    return;
                 }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + protocol.getEDPhone().trim()));

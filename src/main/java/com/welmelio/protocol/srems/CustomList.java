@@ -128,12 +128,13 @@ public class CustomList extends ArrayAdapter<String> {
                         Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     int MY_PERMISSIONS_REQUEST_CALL_PHONE = 10;
-                    // requestPermissions returns at once. The call below still starts in this same
-                    // click, whether or not the permission has been granted yet. Code 10 reaches
-                    // the activity's permission result callback.
+                    // requestPermissions returns at once, so this click places no call; the next
+                    // tap does, once the permission is granted. Code 10 reaches the activity's
+                    // permission result callback.
                     ActivityCompat.requestPermissions(context,
                             new String[]{Manifest.permission.CALL_PHONE},
                             MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    return;
                 }
                 // trim() removes the trailing space that some entries carry.
                 String uri = "tel:" + phone.trim();

@@ -1,9 +1,13 @@
 package com.welmelio.protocol.srems;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,9 +99,15 @@ public class MediaControlActivity extends Activity implements
 
 	/**
 	 * counter must be 0 to 5. ACTION_CALL dials without a confirmation screen and needs the
-	 * CALL_PHONE permission. Any exception, such as a SecurityException, is only printed.
+	 * CALL_PHONE permission: without it the permission is asked for, as in CustomList, and the
+	 * next tap calls. Any other exception is only printed.
 	 */
 	private void makeCall(int counter) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+				!= PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 10);
+			return;
+		}
 		try {
 			// The toast shows before dialing, so it appears even when the call then fails.
 			Toast.makeText(getApplicationContext(), "Number : " + arr_call[counter] , Toast.LENGTH_SHORT).show();

@@ -81,6 +81,9 @@ public class MediaControlActivityLatest extends Activity
 		{
 			System.out.println("the string is not monroe");
 		}
+		// A label with a line break between its words, as on the region buttons, reads the same
+		// region as the plain name.
+		str=str.replace("\n", " ");
 		String json=loadJSONFromAssetvv();
 		
 		System.out.println("the read text is :"+json);

@@ -1,12 +1,16 @@
 package com.welmelio.protocol.srems;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -517,7 +521,7 @@ public class MediaControlActivityNew extends Activity {
             "Lawrence Hospital",
             "Montefiore Medical Center",
             "Mt. Vernon Hospital",
-            "Northern westchester Hospital",
+            "Northern Westchester Hospital",
             "Norwalk Hospital",
             "Nyack Hospital",
             "Phelps Memorial Hospital",
@@ -909,8 +913,14 @@ public class MediaControlActivityNew extends Activity {
 
                 private void makeCall(String number) {
                     // ACTION_CALL places the call without a confirmation screen. It needs the
-                    // CALL_PHONE permission, and without it startActivity throws
-                    // SecurityException.
+                    // CALL_PHONE permission, so without it the permission is asked for, as in
+                    // CustomList, and the next tap calls.
+                    if (ContextCompat.checkSelfPermission(MediaControlActivityNew.this,
+                            Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MediaControlActivityNew.this,
+                                new String[]{Manifest.permission.CALL_PHONE}, 10);
+                        return;
+                    }
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     // The stored string goes into the tel: URI unchanged. A value like
                     // "518-690-2940, 6018" carries a comma, which the dialer treats as a pause

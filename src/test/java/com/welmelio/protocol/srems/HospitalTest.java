@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,6 +37,13 @@ public class HospitalTest extends ScreenTest {
 	private static Intent tapInRow(Activity screen, int listId, int position, int id) {
 		row((ListView) screen.findViewById(listId), position).findViewById(id).performClick();
 		return next(screen);
+	}
+
+	/** The screen asked for the call permission, with code 10, and started no call. */
+	private static void assertAsksOnly(Activity screen, Intent started) {
+		assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started.getAction());
+		assertEquals(10, shadowOf(screen).getLastRequestedPermission().requestCode);
+		assertNull(next(screen));
 	}
 
 	private static void assertCall(String number, Intent call) {
@@ -76,18 +84,29 @@ public class HospitalTest extends ScreenTest {
 	}
 
 	@Test
-	public void callAsksForThePermissionWhenNotGranted() throws Exception {
+	public void callAsksForThePermissionWhenNotGrantedAndPlacesNoCall() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
 		MediaControlActivityLatest contacts = fromMenu(R.id.iv5);
-		tapInRow(contacts, R.id.listview, 0, R.id.imageView1);
-		assertEquals(10, shadowOf(contacts).getLastRequestedPermission().requestCode);
+		assertAsksOnly(contacts, tapInRow(contacts, R.id.listview, 0, R.id.imageView1));
+		MediaControlActivityNew hospitals = open(MediaControlActivityNew.class);
+		assertAsksOnly(hospitals, tapInRow(hospitals, R.id.listView_details, 0, R.id.firstcall));
+		MediaControlActivity calls = open(MediaControlActivity.class);
+		assertAsksOnly(calls, click(calls, R.id.firstcall));
+		Activity host = open(MediaControlActivity.class);
+		View row = new CustomList(host, new String[] {"A"}, new String[] {"1"}, new String[] {"a"},
+				new String[] {""}, new String[] {"1"}, new String[] {"3"}).getView(0, null, new ListView(host));
+		row.findViewById(R.id.imageView1).performClick();
+		assertAsksOnly(host, next(host));
 	}
 
 	@Test
-	public void regionWithoutHospitalsListsNone() throws Exception {
+	public void regionWithoutHospitalsListsNoneAndALabelReadsItsRegion() throws Exception {
 		region("Western");
 		MediaControlActivityLatest contacts = fromMenu(R.id.iv5);
 		assertEquals(0, ((ListView) contacts.findViewById(R.id.listview)).getAdapter().getCount());
+		contacts = open(new Intent(RuntimeEnvironment.getApplication(), MediaControlActivityLatest.class)
+				.putExtra("str", "Hudson\nValley"));
+		assertEquals(21, ((ListView) contacts.findViewById(R.id.listview)).getAdapter().getCount());
 	}
 
 	@Test
@@ -118,6 +137,10 @@ public class HospitalTest extends ScreenTest {
 		region("Midstate");
 		list = (ListView) open(MediaControlActivityNew.class).findViewById(R.id.listView_details);
 		assertEquals(67, list.getAdapter().getCount());
+		region("Westchester");
+		list = (ListView) open(MediaControlActivityNew.class).findViewById(R.id.listView_details);
+		assertEquals("Northern Westchester Hospital", text(row(list, 8), R.id.tvname1));
+		assertEquals(View.VISIBLE, row(list, 8).findViewById(R.id.textView_Stroke).getVisibility());
 	}
 
 	@Test
