@@ -84,7 +84,7 @@ public class MediaControlActivityLatest extends Activity
 		// A label with a line break between its words, as on the region buttons, reads the same
 		// region as the plain name.
 		str=str.replace("\n", " ");
-		String json=loadJSONFromAssetvv();
+		String json=loadJSONFromAsset();
 		
 		System.out.println("the read text is :"+json);
 		
@@ -247,7 +247,7 @@ public class MediaControlActivityLatest extends Activity
 	 * Returns the whole asset as one string, or null if it cannot be read. readLine drops line
 	 * breaks, so lines are joined directly: "{\"a\":" and "1}" become "{\"a\":1}".
 	 */
-	public String loadJSONFromAssetvv() 
+	public String loadJSONFromAsset() 
 	{
 
 		String json = null;

@@ -257,39 +257,39 @@ public class PregnancyWheelActivityNew extends Activity {
 					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
 				day_val += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
 			}
-			int sumdayday = day_val % 7;
-			int sumdayweek1 = day_val / 7;
+			int days = day_val % 7;
+			int weeks = day_val / 7;
 
 			// "Week" is singular for 0 or 1 weeks, and "Day" is singular for 0 or 1 days.
-			if ((sumdayweek1 == 0 || sumdayweek1 == 1)
-					&& (sumdayday == 1 || sumdayday == 0)) {
-				String date_string = String.valueOf(sumdayweek1) + " Week "+ String.valueOf(sumdayday) + " Day";
+			if ((weeks == 0 || weeks == 1)
+					&& (days == 1 || days == 0)) {
+				String date_string = String.valueOf(weeks) + " Week "+ String.valueOf(days) + " Day";
 				gesage.setText(date_string);
-			} else if (sumdayweek1 > 1 && (sumdayday == 1 || sumdayday == 0)) {
-				String date_string = String.valueOf(sumdayweek1) + " Weeks "+ String.valueOf(sumdayday) + " Day";
+			} else if (weeks > 1 && (days == 1 || days == 0)) {
+				String date_string = String.valueOf(weeks) + " Weeks "+ String.valueOf(days) + " Day";
 				gesage.setText(date_string);
-			} else if ((sumdayweek1 == 0 || sumdayweek1 == 1) && sumdayday > 1) {
-				String date_string = String.valueOf(sumdayweek1) + " Week "+ String.valueOf(sumdayday) + " Days";
+			} else if ((weeks == 0 || weeks == 1) && days > 1) {
+				String date_string = String.valueOf(weeks) + " Week "+ String.valueOf(days) + " Days";
 				gesage.setText(date_string);
-			} else if (sumdayweek1 > 1 && sumdayday > 1) {
-				String date_string = String.valueOf(sumdayweek1) + " Weeks "+ String.valueOf(sumdayday) + " Days";
+			} else if (weeks > 1 && days > 1) {
+				String date_string = String.valueOf(weeks) + " Weeks "+ String.valueOf(days) + " Days";
 				gesage.setText(date_string);
 
 			}
 			
-			if (sumdayweek1 == 0 && sumdayday != 0) {
+			if (weeks == 0 && days != 0) {
 				trimester.setText("First Trimester");
 			}
 
 			// Week bands: 1 to 12 first, 13 to 27 second, 28 to 42 third, 43 to 44 post dates.
 			// From 45 weeks on, the trimester text is left as it was.
-			if (sumdayweek1 >= 1 && sumdayweek1 < 13) {
+			if (weeks >= 1 && weeks < 13) {
 				trimester.setText("First Trimester");
-			} else if (sumdayweek1 >= 13 && sumdayweek1 < 28) {
+			} else if (weeks >= 13 && weeks < 28) {
 				trimester.setText("Second Trimester");
-			} else if (sumdayweek1 >= 28 && sumdayweek1 < 43) {
+			} else if (weeks >= 28 && weeks < 43) {
 				trimester.setText("Third Trimester");
-			} else if (sumdayweek1 >= 43 && sumdayweek1 < 45) {
+			} else if (weeks >= 43 && weeks < 45) {
 				trimester.setText("Post Dates");
 			}
 		}
@@ -315,7 +315,6 @@ public class PregnancyWheelActivityNew extends Activity {
 				dateandtime.set(Calendar.MONTH, my_month);
 				dateandtime.set(Calendar.YEAR, my_year);
 			} else {
-				Calendar.getInstance();
 				Log.d("&&date ", "" + datePicker.getDayOfMonth());
 				Log.d("&&month ", "" + datePicker.getMonth());
 				Log.d("&&year ", "" + datePicker.getYear());
@@ -371,8 +370,8 @@ public class PregnancyWheelActivityNew extends Activity {
 			// Days from the last period to today, split as 7-day weeks plus the remainder.
 			int days = (int) getNumberOfDays();
 			int weeks = days / 7;
-			int dayssss = days % 7;
-			date_string = weeks + " Weeks " + dayssss + " Days";
+			int remainingDays = days % 7;
+			date_string = weeks + " Weeks " + remainingDays + " Days";
 
 			// A last period still to come gives no gestational age.
 			gesage.setText(days < 0 ? "" : date_string);
