@@ -46,7 +46,7 @@ public class AdultCardiacProtocols extends CacheActivity{
 	private ListView list;
 	TextView mTitleTextView;
 	TextView msg;
-	SimpleSectionedListAdapter simpleSectionedGridAdapter;
+	SimpleSectionedListAdapter simpleSectionedListAdapter;
 	private ImageAdapter mAdapter;
 	private ArrayList<String> title_val;
 	private ArrayList<String> link_val;
@@ -181,19 +181,19 @@ public class AdultCardiacProtocols extends CacheActivity{
 		list.setAdapter(null);
 
 		mAdapter = new ImageAdapter(this, link_val, title_val);
-		// populate the grid sections
+		// populate the list sections
 		for (int i = 0; i < mHeaderPositions.length; i++) {
 
 			sections.add(new SimpleSectionedListAdapter.Section(
 					mHeaderPositions[i], mHeaderNames[i]));
 		}
 		// create our list and custom adapter
-		simpleSectionedGridAdapter = new SimpleSectionedListAdapter(this,
+		simpleSectionedListAdapter = new SimpleSectionedListAdapter(this,
 				mAdapter, R.layout.list_item_header, R.id.header);
 
-		simpleSectionedGridAdapter.setSections(sections.toArray(new SimpleSectionedListAdapter.Section[0]));
+		simpleSectionedListAdapter.setSections(sections.toArray(new SimpleSectionedListAdapter.Section[0]));
 
-		list.setAdapter(simpleSectionedGridAdapter);
+		list.setAdapter(simpleSectionedListAdapter);
 
 	}
 

@@ -336,11 +336,11 @@ public class ChildActivity extends CacheActivity {
 			sections.add(new SimpleSectionedListAdapter.Section(
 					mHeaderPositions[i], mHeaderNames[i]));
 		}
-		SimpleSectionedListAdapter simpleSectionedGridAdapter = new SimpleSectionedListAdapter(
+		SimpleSectionedListAdapter simpleSectionedListAdapter = new SimpleSectionedListAdapter(
 				this, mAdapter, R.layout.list_item_header, R.id.header);
-		simpleSectionedGridAdapter.setSections(sections
+		simpleSectionedListAdapter.setSections(sections
 				.toArray(new SimpleSectionedListAdapter.Section[0]));
-		list.setAdapter(simpleSectionedGridAdapter);
+		list.setAdapter(simpleSectionedListAdapter);
 	}
 
 	@Override

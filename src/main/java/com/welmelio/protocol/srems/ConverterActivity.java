@@ -46,15 +46,15 @@ public class ConverterActivity extends Activity {
 
 	}
 	
-	private void convertFromKgToLbs(String lbs) {
-		Log.e("kg data : ", ""+lbs);
+	private void convertFromKgToLbs(String kg) {
+		Log.e("kg data : ", ""+kg);
 		try {
 			textview2.setText("lbs");
 			textview33.setText("kg");
-			float value1 = Float.parseFloat(lbs) * 2.2046f;
+			float value1 = Float.parseFloat(kg) * 2.2046f;
 
 			String data = String.valueOf(value1);
-			ed_lbs.setText("" + data);
+			ed_lbs.setText(data);
 			Log.e("result ; ", ""+value1);
 
 		} catch (Exception e) {
@@ -72,7 +72,7 @@ public class ConverterActivity extends Activity {
 
 			float value1 = Float.parseFloat(lbs) / 2.2046f;
 			String data = String.valueOf(value1);
-			ed_kg.setText("" + data);
+			ed_kg.setText(data);
 
 		} catch (Exception e) {
 			ed_kg.setText("");
@@ -81,13 +81,13 @@ public class ConverterActivity extends Activity {
 
 	}
 
-	private void convertFromMLToL(String mg) {
+	private void convertFromMLToL(String ml) {
 		try {
 			textview2.setText("ml");
 			textview33.setText("l");
 			// Uses 1000 ml per litre, so "250" gives 0.25. On input that does not parse, both
 			// fields are cleared and a toast is shown.
-			float value1 = Float.parseFloat(mg) / 1000;
+			float value1 = Float.parseFloat(ml) / 1000;
 			ed_kg.setText(String.valueOf(value1));
 
 		} catch (Exception e) {

@@ -225,16 +225,15 @@ public class ConverterActivityNew extends Activity{
 
 			// For example, 10 kg gives about 22.046 lbs. On a parse error it clears the result
 			// and logs.
-			private void convertFromKgToLbs(String trim) {
+			private void convertFromKgToLbs(String kg) {
 				//settings the text tracking unit1.
 				try{
 				textview2.setText("lbs");
 				textview33.setText("kg");
-				String unit2=trim;
-				float a=Float.parseFloat(unit2)*2.2046f;
+				float a=Float.parseFloat(kg)*2.2046f;
 				
 				String str = String.valueOf(a);
-				ed3.setText(""+str);
+				ed3.setText(str);
 				}
 				catch(Exception e)
 				{
@@ -242,14 +241,13 @@ public class ConverterActivityNew extends Activity{
 					Log.e("Exception : ", e.toString());
 				}
 			}
-			private void convertFromLToML(String trim) {
+			private void convertFromLToML(String l) {
 				//settings the text tracking unit1.
 				try{
 				textview2.setText("ml");
 				textview33.setText("l");
-				String unit2=trim;
 				// For example, 1.5 l gives 1500.0 ml.
-				float a=Float.parseFloat(unit2)*1000f;
+				float a=Float.parseFloat(l)*1000f;
 				String str = String.valueOf(a);
 				ed3.setText(str);
 				}
@@ -263,13 +261,12 @@ public class ConverterActivityNew extends Activity{
 					Toast.makeText(getApplicationContext(), "Plz. Enter valid value", Toast.LENGTH_SHORT).show();
 				}
 			}
-			private void convertFromGtoMG(String trim) {
+			private void convertFromGtoMG(String g) {
 				//settings the text tracking unit1.
 				try{
 				textview2.setText("mg");
 				textview33.setText("g");
-				String unit2=trim;
-				float a=Float.parseFloat(unit2)*1000f;
+				float a=Float.parseFloat(g)*1000f;
 				
 				String str = String.valueOf(a);
 				ed3.setText(str);
@@ -281,13 +278,12 @@ public class ConverterActivityNew extends Activity{
 					Toast.makeText(getApplicationContext(), "Plz. Enter valid value", Toast.LENGTH_SHORT).show();
 				}
 			}
-			private void convertFromFtoC(String trim) {
+			private void convertFromFtoC(String f) {
 				//settings the text tracking unit1.
 				try{
 				textview2.setText("c°");
 				textview33.setText("f°");
-				String unit2=trim;
-				float a=Float.parseFloat(unit2);
+				float a=Float.parseFloat(f);
 				a=a-32f;
 				// 0.5555556 is 5/9, so 212 °F gives about 100 °C. The float result may show a
 				// trailing rounding digit.
@@ -297,7 +293,7 @@ public class ConverterActivityNew extends Activity{
 				}
 				catch(Exception e)
 				{
-					if(trim.equals("-"))
+					if(f.equals("-"))
 					{
 						// a lone minus sign starts a negative temperature: only the result is cleared
 						ed3.setText("");
@@ -413,13 +409,12 @@ public class ConverterActivityNew extends Activity{
 		});
 	}
 	// ##########################################CONVERSION METHODS ##########################################
-	private void convertFromCtoF(String string) {
+	private void convertFromCtoF(String c) {
 		//settings the text tracking unit1.
 		try{
 		textview2.setText("c°");
 		textview33.setText("f°");
-		String unit2=string;
-		float a=Float.parseFloat(unit2);
+		float a=Float.parseFloat(c);
 		// For example, 100 °C gives 180 + 32 = 212.0 °F.
 		a=a*9f/5f;
 		a=a+32f;
@@ -430,7 +425,7 @@ public class ConverterActivityNew extends Activity{
 		}
 		catch(Exception e)
 		{
-			if(string.equals("-"))
+			if(c.equals("-"))
 			{
 				// a lone minus sign starts a negative temperature: only the result is cleared
 				ed4.setText("");
@@ -443,15 +438,14 @@ public class ConverterActivityNew extends Activity{
 	}
 
 	
-	private void convertFromMLToL(String string) {
+	private void convertFromMLToL(String ml) {
 		//settings the text tracking unit1.
 		try{
 		textview2.setText("ml");
 		textview33.setText("l");
-		String unit2=string;
 		// For example, 250 ml gives 0.25 l. Float.parseFloat also accepts forms like "1e3" and
 		// "NaN".
-		float a=Float.parseFloat(unit2)/1000f;
+		float a=Float.parseFloat(ml)/1000f;
 		String str = String.valueOf(a);
 		ed4.setText(str);
 		}
@@ -464,13 +458,12 @@ public class ConverterActivityNew extends Activity{
 		}
 	}
 
-	private void convertFromMGtoG(String string) {
+	private void convertFromMGtoG(String mg) {
 		//settings the text tracking unit1.
 		try{
 		textview2.setText("mg");
 		textview33.setText("g");
-		String unit2=string;
-		float a=Float.parseFloat(unit2)/1000f;
+		float a=Float.parseFloat(mg)/1000f;
 		String str = String.valueOf(a);
 		ed4.setText(str);
 		}
@@ -486,13 +479,12 @@ public class ConverterActivityNew extends Activity{
 	 * This gives the same result as convertFromLbsToKg1: 10 lbs is about 4.536 kg. A parse error
 	 * is logged only, with no toast and no clearing.
 	 */
-	private void convertFromLbsToKg(String path) {
+	private void convertFromLbsToKg(String lbs) {
 		//settings the text tracking unit1.
 		try{
 		textview2.setText("lbs");
 		textview33.setText("kg");
-		String unit2=path;
-		float a=Float.parseFloat(unit2)/2.2046f;
+		float a=Float.parseFloat(lbs)/2.2046f;
 		String str = String.valueOf(a);
 		ed4.setText(str);
 		}
@@ -501,15 +493,14 @@ public class ConverterActivityNew extends Activity{
 			Log.e("Exception : ", e.toString());
 		}
 	}
-	private void convertFromLbsToKg1(String path) {
+	private void convertFromLbsToKg1(String lbs) {
 		//settings the text tracking unit1.
 		try{
 		textview2.setText("lbs");
 		textview33.setText("kg");
-		String unit2=path;
-		float a=Float.parseFloat(unit2)/2.2046f;
+		float a=Float.parseFloat(lbs)/2.2046f;
 		String str = String.valueOf(a);
-		ed4.setText(""+str);
+		ed4.setText(str);
 		}
 		catch(Exception e)
 		{

@@ -45,7 +45,7 @@ public class GlasgowComaScale extends Activity {
 	int total1 = eye1 + verbal1 + motor1;
 	TextView eyedata, verbaldata, motordata, counter;
 	Button eyeplus, verbalplus, eyeminus, verbalminus;
-	private Button eyebuttonplus, eyebuttonplus1, eyebuttonplus2,eyebuttonminus,eyebuttonminus1,eyebuttonminus2;
+	private Button eyebuttonplus, verbalbuttonplus, motorbuttonplus,eyebuttonminus,verbalbuttonminus,motorbuttonminus;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,19 +84,19 @@ public class GlasgowComaScale extends Activity {
 		counter.setText(String.valueOf(total));
 
 		eyebuttonplus = (Button) findViewById(R.id.eyebuttonplus);
-		eyebuttonplus1 = (Button) findViewById(R.id.eyebuttonplus1);
-		eyebuttonplus2 = (Button) findViewById(R.id.eyebuttonplus2);
+		verbalbuttonplus = (Button) findViewById(R.id.eyebuttonplus1);
+		motorbuttonplus = (Button) findViewById(R.id.eyebuttonplus2);
 
 		eyebuttonminus = (Button) findViewById(R.id.eyebuttonminus);
-		eyebuttonminus1 = (Button) findViewById(R.id.eyebuttonminus1);
-		eyebuttonminus2 = (Button) findViewById(R.id.eyebuttonminus2);
+		verbalbuttonminus = (Button) findViewById(R.id.eyebuttonminus1);
+		motorbuttonminus = (Button) findViewById(R.id.eyebuttonminus2);
 
 		// The plus buttons start with the disabled look because every score starts at its maximum.
 		// Only the background changes, so the bound checks in the handlers still decide what a
 		// press does.
 		eyebuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
-		eyebuttonplus1.setBackgroundResource(R.drawable.buttongradiantdisable);
-		eyebuttonplus2.setBackgroundResource(R.drawable.buttongradiantdisable);
+		verbalbuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
+		motorbuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
 
 		printValues();
 	}
@@ -162,21 +162,21 @@ public class GlasgowComaScale extends Activity {
 	}
 
 	/**
-	 * The buttons with suffix 1 belong to verbal and those with suffix 2 to motor, despite the eye
-	 * prefix.
+	 * The verbal buttons have the ids with suffix 1 and the motor buttons those with suffix 2,
+	 * despite the eye prefix.
 	 */
 	public void verbalplus(View v) {
 
 		if (verbal1 < verbalarr.length - 1) {
 			
-			eyebuttonplus1.setBackgroundResource(R.drawable.buttongradient);
-			eyebuttonminus1.setBackgroundResource(R.drawable.buttongradient);
+			verbalbuttonplus.setBackgroundResource(R.drawable.buttongradient);
+			verbalbuttonminus.setBackgroundResource(R.drawable.buttongradient);
 			
 			verbal++;
 			verbal1++;
 			
 			if (verbal1 == verbalarr.length - 1) {
-				eyebuttonplus1.setBackgroundResource(R.drawable.buttongradiantdisable);
+				verbalbuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
 			}
 			
 			 Log.e("verbal", ""+verbal);
@@ -186,7 +186,7 @@ public class GlasgowComaScale extends Activity {
 		}
 		else
 		{
-			eyebuttonplus1.setBackgroundResource(R.drawable.buttongradiantdisable);
+			verbalbuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
 		}
 	}
 
@@ -196,14 +196,14 @@ public class GlasgowComaScale extends Activity {
 		
 		if (verbal1 > 0) {
 			
-			eyebuttonminus1.setBackgroundResource(R.drawable.buttongradient);
-			eyebuttonplus1.setBackgroundResource(R.drawable.buttongradient);
+			verbalbuttonminus.setBackgroundResource(R.drawable.buttongradient);
+			verbalbuttonplus.setBackgroundResource(R.drawable.buttongradient);
 			
 			verbal--;
 			verbal1--;
 			
 			if (verbal1 == 0) {
-				eyebuttonminus1.setBackgroundResource(R.drawable.buttongradiantdisable);
+				verbalbuttonminus.setBackgroundResource(R.drawable.buttongradiantdisable);
 			}
 			
 			 Log.e("verbal", ""+verbal);
@@ -213,7 +213,7 @@ public class GlasgowComaScale extends Activity {
 		}
 		else
 		{
-			eyebuttonminus1.setBackgroundResource(R.drawable.buttongradiantdisable);
+			verbalbuttonminus.setBackgroundResource(R.drawable.buttongradiantdisable);
 		}
 		}
 	catch(Exception e)
@@ -227,14 +227,14 @@ public class GlasgowComaScale extends Activity {
 		
 		if (motor1 < motorarr.length - 1) {
 			
-			eyebuttonplus2.setBackgroundResource(R.drawable.buttongradient);
-			eyebuttonminus2.setBackgroundResource(R.drawable.buttongradient);
+			motorbuttonplus.setBackgroundResource(R.drawable.buttongradient);
+			motorbuttonminus.setBackgroundResource(R.drawable.buttongradient);
 			
 			motor++;
 			motor1++;
 			
 			if (motor1 == motorarr.length - 1) {
-				eyebuttonplus2.setBackgroundResource(R.drawable.buttongradiantdisable);
+				motorbuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
 			}
 			
 			 Log.e("motor", ""+motor);
@@ -244,7 +244,7 @@ public class GlasgowComaScale extends Activity {
 		}
 else
 {
-	eyebuttonplus2.setBackgroundResource(R.drawable.buttongradiantdisable);
+	motorbuttonplus.setBackgroundResource(R.drawable.buttongradiantdisable);
 }
 		
 	}
@@ -256,13 +256,13 @@ else
 	
 		if (motor1 > 0) {
 			
-			eyebuttonminus2.setBackgroundResource(R.drawable.buttongradient);
-			eyebuttonplus2.setBackgroundResource(R.drawable.buttongradient);
+			motorbuttonminus.setBackgroundResource(R.drawable.buttongradient);
+			motorbuttonplus.setBackgroundResource(R.drawable.buttongradient);
 			motor--;
 			motor1--;
 			
 			if (motor1 == 0) {
-				eyebuttonminus2.setBackgroundResource(R.drawable.buttongradiantdisable);
+				motorbuttonminus.setBackgroundResource(R.drawable.buttongradiantdisable);
 			}
 			
 			 Log.e("motor", ""+motor);
@@ -272,7 +272,7 @@ else
 		}
 		else
 		{
-			eyebuttonminus2.setBackgroundResource(R.drawable.buttongradiantdisable);
+			motorbuttonminus.setBackgroundResource(R.drawable.buttongradiantdisable);
 		}
 		}
 		catch(Exception e)

@@ -119,9 +119,9 @@ public class TempActivity extends Activity {
 							// One kilogram is 2.2046 pounds. For example, 150 lb / 2.2046 = 68.04,
 							// which shows as "68". %.0f rounds to a whole number using the default
 							// locale.
-							float result_pound = pound / 2.2046F;
-							Log.e("", "result : " + result_pound);
-							ed4.setText(String.format("%.0f", result_pound));
+							float result_kg = pound / 2.2046F;
+							Log.e("", "result : " + result_kg);
+							ed4.setText(String.format("%.0f", result_kg));
 						} catch (Exception e) {
 							// Empty or non-numeric input clears the converted field instead of
 							// showing a value.
@@ -151,9 +151,9 @@ public class TempActivity extends Activity {
 					float kilogram = Float.parseFloat(ed_kg.getText()
 							.toString());
 					// For example, 70 kg × 2.2046 = 154.3, which shows as "154".
-					float result_kg = kilogram * 2.2046F;
-					Log.e("", "result : " + result_kg);
-					ed3.setText(String.format("%.0f", result_kg));
+					float result_pound = kilogram * 2.2046F;
+					Log.e("", "result : " + result_pound);
+					ed3.setText(String.format("%.0f", result_pound));
 				} catch (Exception e) {
 					ed3.setText("");
 					Log.e("Exception : ", e.toString());
