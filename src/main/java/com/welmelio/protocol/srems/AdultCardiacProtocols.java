@@ -133,11 +133,11 @@ public class AdultCardiacProtocols extends CacheActivity{
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View row, int position,
+			public void onItemClick(AdapterView<?> parent, View row, int position,
 					long id) {
 				System.out.println("the click position :" + position);
 				System.out.println("the protocols is :"
-						+ arg0.getItemAtPosition(position));
+						+ parent.getItemAtPosition(position));
 				String title = null;
 				try {
 					

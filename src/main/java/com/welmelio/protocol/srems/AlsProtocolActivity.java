@@ -117,8 +117,8 @@ public class AlsProtocolActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.iv1:
 			startActivity(new Intent(AlsProtocolActivity.this,
 					AdultActivity.class));

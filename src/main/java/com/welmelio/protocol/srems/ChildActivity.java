@@ -436,8 +436,8 @@ public class ChildActivity extends CacheActivity {
 		inputSearch.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence cs, int arg1, int arg2,
-									  int arg3) {
+			public void onTextChanged(CharSequence cs, int start, int before,
+									  int count) {
 				// When user changed the Text
 				String filtered_data = cs.toString().toLowerCase();
 
@@ -537,13 +537,13 @@ public class ChildActivity extends CacheActivity {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1,
-										  int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start,
+										  int count, int after) {
 
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 
 			}
 		});

@@ -31,7 +31,7 @@ public class ConverterActivityNew extends Activity{
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
 	 /**
-	  * Position in this array is the arg2 tested in onItemClick: 0 LBStoKG, 1 MLtoL, 2 MGtoG, 3
+	  * Position in this array is the position tested in onItemClick: 0 LBStoKG, 1 MLtoL, 2 MGtoG, 3
 	  * CtoF. Reordering the entries means reordering those branches too.
 	  */
 	 String[] m_string={"LBS to KG","ML to L","MG to G","C°toF°"};
@@ -81,8 +81,8 @@ public class ConverterActivityNew extends Activity{
 		ed3.setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if(arg1.getAction()==MotionEvent.ACTION_DOWN)
+			public boolean onTouch(View v, MotionEvent event) {
+				if(event.getAction()==MotionEvent.ACTION_DOWN)
 				{
 					ed3.setVisibility(View.GONE);
 					ed4.setVisibility(View.VISIBLE);
@@ -98,8 +98,8 @@ public class ConverterActivityNew extends Activity{
 		ed4.setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if(arg1.getAction()==MotionEvent.ACTION_DOWN)
+			public boolean onTouch(View v, MotionEvent event) {
+				if(event.getAction()==MotionEvent.ACTION_DOWN)
 				{
 					ed4.setVisibility(View.GONE);
 					ed3.setVisibility(View.VISIBLE);
@@ -113,19 +113,19 @@ public class ConverterActivityNew extends Activity{
 		ed1.addTextChangedListener(new TextWatcher() {
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 				
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 			Log.e(">>>","" + ed1.getText().toString().trim());
 			// Empty or blank input clears ed4 instead of parsing. A stored value other than the
 			// four keys or "notfound" converts nothing.
@@ -171,19 +171,19 @@ public class ConverterActivityNew extends Activity{
 		ed2.addTextChangedListener(new TextWatcher() {
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 				
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				Log.d("<<<<","" + ed2.getText().toString().trim());
 				// ed2 is the reverse direction and its result always goes to ed3. Blank input
 				// clears ed3.
@@ -308,14 +308,14 @@ public class ConverterActivityNew extends Activity{
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				/*
 				 * SHARED PREFERENCE CALL TO SAVE THE VALUE(STRING).
 				 * THE VALUE DETERMINES THE CONVERSION METHOD(U1->U2 and U2->U1).
 				 * 
 				 * */
-				if(arg2==0)
+				if(position==0)
 				{
 					//settings the text tracking unit1.
 					textview2.setText("lbs");
@@ -339,7 +339,7 @@ public class ConverterActivityNew extends Activity{
 						convertFromLbsToKg1(ed1.getText().toString().trim());
 					}
 				}
-				if(arg2==1)
+				if(position==1)
 				{
 					textview2.setText("ml");
 					textview33.setText("l");
@@ -360,7 +360,7 @@ public class ConverterActivityNew extends Activity{
 						convertFromMLToL(ed1.getText().toString().trim());
 					}
 				}
-				if(arg2==2)
+				if(position==2)
 				{
 					textview2.setText("mg");
 					textview33.setText("g");
@@ -381,7 +381,7 @@ public class ConverterActivityNew extends Activity{
 						convertFromMGtoG(ed1.getText().toString().trim());
 					}
 				}
-				if(arg2==3)
+				if(position==3)
 				{
 					textview2.setText("c°");
 					textview33.setText("f°");
