@@ -404,7 +404,7 @@ public class AdultActivity extends CacheActivity {
 								while (tokens.hasMoreElements())
 									list.add(tokens.nextElement()
 											.toString());
-								String temp = "" + text.toLowerCase();
+								String temp = text.toLowerCase();
 								for (int j = 0; j < list.size(); j++) {
 									// A title is added at most once. The page is checked, not the
 									// token, so a term of several words is found as a phrase.
@@ -515,7 +515,7 @@ public class AdultActivity extends CacheActivity {
 							R.layout.message, parent, false);
 				}
 			}
-			TextView the_name = (TextView) ViewHolder
+			TextView the_name = ViewHolder
 					.get(convertView, R.id.name);
 			try {
 				the_name.setText(Title.get(position));

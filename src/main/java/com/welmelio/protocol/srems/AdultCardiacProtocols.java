@@ -334,7 +334,7 @@ public class AdultCardiacProtocols extends CacheActivity{
 									tokens.add(st.nextElement().toString());
 								}
 
-								String pattern = "" + text.toLowerCase();
+								String pattern = text.toLowerCase();
 
 								for (int j = 0; j < tokens.size(); j++) {
 									// The page is checked, not the token, so a search of several

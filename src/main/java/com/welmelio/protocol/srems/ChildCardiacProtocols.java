@@ -226,7 +226,7 @@ public class ChildCardiacProtocols extends CacheActivity {
 						false);
 			}
 
-			TextView txt = (TextView) ViewHolder.get(convertView, R.id.name);
+			TextView txt = ViewHolder.get(convertView, R.id.name);
 			try {
 				txt.setText(Title.get(position));
 			} catch (Exception e) {

@@ -627,7 +627,7 @@ public class MediaControlActivityNew extends Activity {
         super.onCreate(savedInstanceState);
         // Mode 0 is Context.MODE_PRIVATE. "region" must be written to this same "MySP" file
         // elsewhere for the selection to reach this screen.
-        sharedPreferences = getSharedPreferences("MySP", 0);
+        sharedPreferences = getSharedPreferences("MySP", MODE_PRIVATE);
         setContentView(R.layout.media_control_activity_new);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.actionBar);

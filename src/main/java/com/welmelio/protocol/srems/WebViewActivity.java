@@ -47,7 +47,7 @@ public class WebViewActivity extends Activity {
 			System.out.println("the exe is :" + exe);
 
 		}
-		prefs = getSharedPreferences("val", 0);
+		prefs = getSharedPreferences("val", MODE_PRIVATE);
 
 		setContentView(R.layout.webview_activity);
 		Toolbar mToolbar =  (Toolbar) findViewById(R.id.actionBar);

@@ -43,7 +43,7 @@ public class WebViewTest extends Activity {
 		} catch (Exception exe) {
 			System.out.println("the exe is :" + exe);
 		}
-		prefs = getSharedPreferences("val", 0);
+		prefs = getSharedPreferences("val", MODE_PRIVATE);
 
 		setContentView(R.layout.webview_activity);
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.actionBar);
