@@ -118,7 +118,7 @@ public class AdultActivity extends CacheActivity {
 			"5.17-ResponsibilitiesofPatientCare",
 			"5.18-TransferofPatientCare", "5.19-VascularAccess",
 			"5.20-VascularDevices-Pre-Existing" };
-	private String[] my_arr2 = { "Adult-A2.1.0-0CardiacArrestGeneralApproach",
+	private String[] links = { "Adult-A2.1.0-0CardiacArrestGeneralApproach",
 			"Adult-A2.1.1CardiacArrest-AsystoleorPulselessElectricalActivityPEA-Adult",
 			"Adult-A2.1.2-CardiacArrest-VentricularFibrillationorPulselessVTachycardia-Adult",
 			"2.3-ObviousDeath", "Adult-A2.4-RespiratoryArrestFailure-Adult",
@@ -182,7 +182,7 @@ public class AdultActivity extends CacheActivity {
 			"5.17-ResponsibilitiesofPatientCare",
 			"5.18-TransferofPatientCare", "5.19-VascularAccess",
 			"5.20-VascularDevices-Pre-Existing" };
-	private String[] my_arr = { "Cardiac Arrest: General Approach",
+	private String[] titles = { "Cardiac Arrest: General Approach",
 			"Asystole or Pulseless Electrical Activity (PEA)",
 			"Ventricular Fibrillation or Pulseless V Tachycardia ",
 			"Obvious Death", "Respiratory Arrest / Failure",
@@ -254,10 +254,10 @@ public class AdultActivity extends CacheActivity {
 		});
 		// stringTitle and stringLink stay fixed as the full catalogue. title_val and link_val are
 		// the working copies the adapter displays and the search rewrites.
-		stringTitle = new ArrayList<String>(Arrays.asList(my_arr));
-		stringLink = new ArrayList<String>(Arrays.asList(my_arr2));
-		title_val = new ArrayList<String>(Arrays.asList(my_arr));
-		link_val = new ArrayList<String>(Arrays.asList(my_arr2));
+		stringTitle = new ArrayList<String>(Arrays.asList(titles));
+		stringLink = new ArrayList<String>(Arrays.asList(links));
+		title_val = new ArrayList<String>(Arrays.asList(titles));
+		link_val = new ArrayList<String>(Arrays.asList(links));
 		Log.e("the ListActivity", "ListActivity");
 		initControls();
 		searchData();
@@ -272,7 +272,7 @@ public class AdultActivity extends CacheActivity {
 							.findViewById(R.id.name);
 					file_title = txt_title.getText().toString();
 					// List positions include the section header rows, so the tapped row's text is
-					// mapped back to its data index instead. my_arr and my_arr2 are parallel by
+					// mapped back to its data index instead. titles and links are parallel by
 					// index. Titles that appear twice carry the same asset name at both indices,
 					// so the first match indexOf returns is the right one. A title not found gives
 					// -1, get throws, and the catch below opens nothing.

@@ -53,10 +53,10 @@ public class AdultCardiacProtocols extends CacheActivity{
 	ArrayList<String> stringTitle, stringLink;
 
 	/**
-	 * Parallel to my_arr1: the title at index i belongs to the asset page named at index i, so
+	 * Parallel to links: the title at index i belongs to the asset page named at index i, so
 	 * entries must be added, removed or reordered in both arrays together.
 	 */
-	private String[] my_arr = { 
+	private String[] titles = { 
 			"Cardiac Arrest: General Approach",
 			"Asystole or Pulseless Electrical Activity (PEA)",
 			"Ventricular Fibrillation or Pulseless V Tachycardia ",
@@ -71,7 +71,7 @@ public class AdultCardiacProtocols extends CacheActivity{
 	 * Asset base names without the ".html" suffix; the suffix is appended when a page is opened or
 	 * searched.
 	 */
-	private String[] my_arr1 = { "Adult-A2.1.0-0CardiacArrestGeneralApproach",
+	private String[] links = { "Adult-A2.1.0-0CardiacArrestGeneralApproach",
 			"Adult-A2.1.1CardiacArrest-AsystoleorPulselessElectricalActivityPEA-Adult",
 			"Adult-A2.1.2-CardiacArrest-VentricularFibrillationorPulselessVTachycardia-Adult",
 			"2.3-ObviousDeath", "Adult-A2.4-RespiratoryArrestFailure-Adult",
@@ -117,12 +117,12 @@ public class AdultCardiacProtocols extends CacheActivity{
 		
 		// stringTitle and stringLink keep the full lists; title_val and link_val are separate
 		// copies that search clears and refills, so the full lists survive filtering.
-		stringTitle = new ArrayList<String>(Arrays.asList(my_arr));
-		stringLink = new ArrayList<String>(Arrays.asList(my_arr1));
+		stringTitle = new ArrayList<String>(Arrays.asList(titles));
+		stringLink = new ArrayList<String>(Arrays.asList(links));
 		Log.e("ListActivity", "ListActivity");
 		
-		title_val = new ArrayList<String>(Arrays.asList(my_arr));
-		link_val = new ArrayList<String>(Arrays.asList(my_arr1));
+		title_val = new ArrayList<String>(Arrays.asList(titles));
+		link_val = new ArrayList<String>(Arrays.asList(links));
 		
 		// Must run before searchData and before the click listener is set, because both use list
 		// and mAdapter, which are created here.

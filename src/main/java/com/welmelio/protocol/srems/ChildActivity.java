@@ -51,11 +51,11 @@ public class ChildActivity extends CacheActivity {
 			"Pediatric Emergencies", "Pediatric Cardiac", "Pediatric Medical",
 			"General Practice", "Procedure", "Operations", "Resource" };
 	/**
-	 * Display titles. Each index lines up with the asset name at the same index of my_arr2, so
+	 * Display titles. Each index lines up with the asset name at the same index of links, so
 	 * both arrays must keep the same length (81) and order. Some titles appear twice, and each
 	 * copy has the same asset name.
 	 */
-	private String[] my_arr = {
+	private String[] titles = {
 			"Cardiac Arrest: General Approach – Pediatric",
 			"Cardiac Arrest: Asystole / Pulseless Electrical Activity (PEA) - Pediatric",
 			"Cardiac Arrest: Ventricular Fibrillation or Pulseless V Tachycardia – Pediatric",
@@ -170,7 +170,7 @@ public class ChildActivity extends CacheActivity {
 			"1.2-GeneralApproachtothePatient",
 			"1.3-GeneralApproachtoSafetyRestrainingDevices",
 			"1.4-GeneralApproachtoTransportation", };
-	private String[] my_arr2 = {
+	private String[] links = {
 			"Pediatric-P2.1.0-CardiacArrest-GeneralApproach-Pediatric",
 			"Pediatric-P2.1.1-CardiacArrest-AsystolePulselessElectricalActivityPEA-Pediatric",
 			"Pediatric-P2.1.2-CardiacArrest-VentricularFibrillationorPulselessVTachycardia-Pediatric",
@@ -245,7 +245,7 @@ public class ChildActivity extends CacheActivity {
 			"Resource" };
 
 	/**
-	 * Indexes into my_arr where each section starts. 0 is "Cardiac Arrest: General Approach", 11
+	 * Indexes into titles where each section starts. 0 is "Cardiac Arrest: General Approach", 11
 	 * is "ALTE/BRUE " and 73 is "Background".
 	 */
 	private Integer[] mHeaderPositions = { 0, 11, 73 };
@@ -274,11 +274,11 @@ public class ChildActivity extends CacheActivity {
 
 		// stringTitle and stringLink keep the full lists for lookups. title_val and link_val are
 		// separate copies, so the search can clear them without losing the originals.
-		stringTitle = new ArrayList<String>(Arrays.asList(my_arr));
-		stringLink = new ArrayList<String>(Arrays.asList(my_arr2));
-		title_val = new ArrayList<String>(Arrays.asList(my_arr));
-		link_val = new ArrayList<String>(Arrays.asList(my_arr2));
-		Log.e("ListActivity", "ListActivity" + my_arr.length);
+		stringTitle = new ArrayList<String>(Arrays.asList(titles));
+		stringLink = new ArrayList<String>(Arrays.asList(links));
+		title_val = new ArrayList<String>(Arrays.asList(titles));
+		link_val = new ArrayList<String>(Arrays.asList(links));
+		Log.e("ListActivity", "ListActivity" + titles.length);
 		// Must run after the lists are built, because the adapter wraps title_val. searchData then
 		// relies on mAdapter existing.
 		initControls();

@@ -49,10 +49,10 @@ public class ChildCardiacProtocols extends CacheActivity {
 	private ArrayList<String> link_val, title_val;
 	private String[] mHeaderNames1 = { "Pediatric Cardiac", "Pediatric Neonatal" };
 	/**
-	 * These are the row titles. Entry i pairs with entry i of my_arr2, which names the asset shown
+	 * These are the row titles. Entry i pairs with entry i of links, which names the asset shown
 	 * for that row, so both arrays must keep the same order and length (11 each).
 	 */
-	private String[] my_arr = {
+	private String[] titles = {
 "Cardiac Arrest: General Approach – Pediatric", 
 "Cardiac Arrest: Asystole / Pulseless Electrical Activity (PEA) - Pediatric", 
 "Cardiac Arrest: Ventricular Fibrillation or Pulseless V Tachycardia – Pediatric", 
@@ -74,9 +74,9 @@ public class ChildCardiacProtocols extends CacheActivity {
 };
 	/**
 	 * These are asset base names without the ".html" suffix. Each index must match the title at
-	 * the same index in my_arr.
+	 * the same index in titles.
 	 */
-	private String[] my_arr2 = {
+	private String[] links = {
 "Pediatric-P2.1.0-CardiacArrest-GeneralApproach-Pediatric", "Pediatric-P2.1.1-CardiacArrest-AsystolePulselessElectricalActivityPEA-Pediatric", 
 "Pediatric-P2.1.2-CardiacArrest-VentricularFibrillationorPulselessVTachycardia-Pediatric", "Pediatric-P2.2-ForeignBodyObstructedAirway-Pediatric", "2.3-ObviousDeath", "Pediatric-P2.4-RespiratoryArrestFailure-Pediatric",
 "2.6-TerminationofResuscitation", "Pediatric-P3.6.1-CardiacArrhythmia-Bradycardia-Pediatric",
@@ -119,10 +119,10 @@ public class ChildCardiacProtocols extends CacheActivity {
 		// stringTitle and stringLink stay as the full lists used for lookups. title_val and
 		// link_val are separate lists that the adapter shows and the search refills, so filtering
 		// never loses the full set.
-		stringTitle = new ArrayList<String>(Arrays.asList(my_arr));
-		stringLink = new ArrayList<String>(Arrays.asList(my_arr2));
-		title_val = new ArrayList<String>(Arrays.asList(my_arr));
-		link_val = new ArrayList<String>(Arrays.asList(my_arr2));
+		stringTitle = new ArrayList<String>(Arrays.asList(titles));
+		stringLink = new ArrayList<String>(Arrays.asList(links));
+		title_val = new ArrayList<String>(Arrays.asList(titles));
+		link_val = new ArrayList<String>(Arrays.asList(links));
 
 		Log.e("ListActivity", "ListActivity");
 
