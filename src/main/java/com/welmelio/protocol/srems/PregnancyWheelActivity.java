@@ -137,12 +137,8 @@ public class PregnancyWheelActivity extends Activity {
 						.get(Calendar.YEAR)) {
 
 			// For example, a start on day 10 and today on day 75 differ by 65 days, which gives 9
-			// weeks and 2 days. Each year from the start's to this one adds its length.
-			int elapsed = current.get(Calendar.DAY_OF_YEAR) - dateandtime.get(Calendar.DAY_OF_YEAR);
-			for (Calendar passed = (Calendar) dateandtime.clone(); passed.get(Calendar.YEAR) < current
-					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
-				elapsed += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
-			}
+			// weeks and 2 days.
+			int elapsed = daysSince(dateandtime, current);
 			int Days = elapsed % 7;
 			int Weeks = elapsed / 7;
 
@@ -251,12 +247,7 @@ public class PregnancyWheelActivity extends Activity {
 				&& dateandtime.get(Calendar.YEAR) <= current
 						.get(Calendar.YEAR)) {
 
-			// Each year from the last period's to this one adds its length.
-			int elapsed = current.get(Calendar.DAY_OF_YEAR) - dateandtime.get(Calendar.DAY_OF_YEAR);
-			for (Calendar passed = (Calendar) dateandtime.clone(); passed.get(Calendar.YEAR) < current
-					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
-				elapsed += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
-			}
+			int elapsed = daysSince(dateandtime, current);
 			int Days = elapsed % 7;
 			int Weeks = elapsed / 7;
 
@@ -314,6 +305,19 @@ public class PregnancyWheelActivity extends Activity {
 		Log.e("dateandtime.DAY_OF_MONTH : ",
 				dateandtime.get(Calendar.DAY_OF_MONTH) + "");
 		Log.d("-----------", "-----------");
+	}
+
+	/**
+	 * Days from start to today: the difference in day of year plus the length of each year from
+	 * the start's to today's.
+	 */
+	static int daysSince(Calendar start, Calendar today) {
+		int elapsed = today.get(Calendar.DAY_OF_YEAR) - start.get(Calendar.DAY_OF_YEAR);
+		for (Calendar passed = (Calendar) start.clone(); passed.get(Calendar.YEAR) < today
+				.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
+			elapsed += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
+		}
+		return elapsed;
 	}
 
 	private void init() {

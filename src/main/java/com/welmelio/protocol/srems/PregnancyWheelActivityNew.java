@@ -33,6 +33,7 @@ public class PregnancyWheelActivityNew extends Activity {
 	boolean islast;
 	String duedate, lastperiod;
 	private DatePicker datePicker;
+	private DatePicker.OnDateChangedListener dateChanged;
 	TextView resulttitle;
 	/**
 	 * my_month comes straight from DatePicker, so it is zero-based. flag stays 0 until one of the
@@ -78,7 +79,7 @@ public class PregnancyWheelActivityNew extends Activity {
 		datePicker.init(dateandtime.get(Calendar.YEAR),
 				dateandtime.get(Calendar.MONTH),
 				dateandtime.get(Calendar.DAY_OF_MONTH),
-				new DatePicker.OnDateChangedListener() {
+				dateChanged = new DatePicker.OnDateChangedListener() {
 					@Override
 					public void onDateChanged(DatePicker view, int year,
 							int monthOfYear, int dayOfMonth) {
@@ -170,20 +171,11 @@ public class PregnancyWheelActivityNew extends Activity {
 										int mMonth = c.get(Calendar.MONTH);
 										int mDay = c.get(Calendar.DAY_OF_MONTH);
 
-										// Reinitialising moves the picker to today with a fresh
-										// listener. With the mode back at 0, a date change shows
-										// nothing until a mode button is pressed.
+										// Reinitialising moves the picker to today with the
+										// listener set in onCreate. With the mode back at 0, a date
+										// change shows nothing until a mode button is pressed.
 										datePicker.init(mYear, mMonth, mDay,
-												new DatePicker.OnDateChangedListener() {
-													@Override
-													public void onDateChanged(DatePicker view, int year,
-															int monthOfYear, int dayOfMonth) {
-														my_day = dayOfMonth;
-														my_month = monthOfYear;
-														my_year = year;
-														datepicker();
-													}
-												});
+												dateChanged);
 										last.setBackgroundDrawable(getResources()
 												.getDrawable(
 														R.drawable.pregnancybutton_grdient));
@@ -251,12 +243,8 @@ public class PregnancyWheelActivityNew extends Activity {
 			return;
 		} else {
 			// Days from the last period to today, split into weeks and days. For example, 45 days
-			// gives 6 weeks 3 days. Each year from the last period's to this one adds its length.
-			int day_val = newDate.get(Calendar.DAY_OF_YEAR ) - dateandtime.get(Calendar.DAY_OF_YEAR);
-			for (Calendar passed = (Calendar) dateandtime.clone(); passed.get(Calendar.YEAR) < newDate
-					.get(Calendar.YEAR); passed.add(Calendar.YEAR, 1)) {
-				day_val += passed.getActualMaximum(Calendar.DAY_OF_YEAR);
-			}
+			// gives 6 weeks 3 days.
+			int day_val = PregnancyWheelActivity.daysSince(dateandtime, newDate);
 			int days = day_val % 7;
 			int weeks = day_val / 7;
 
